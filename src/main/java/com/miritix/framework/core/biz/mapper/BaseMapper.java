@@ -1,0 +1,8 @@
+package com.miritix.framework.core.biz.mapper;
+
+/**
+ * Marker type with no methods.
+ */
+public interface BaseMapper {
+    
+}
