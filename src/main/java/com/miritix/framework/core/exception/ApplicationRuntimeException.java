@@ -37,21 +37,20 @@ public class ApplicationRuntimeException extends RuntimeException {
 		super();
 	}
 
-	/**
-	 * Does not set the message field, so getErrorMessage returns "" for exceptions built this way.
-	 */
 	public ApplicationRuntimeException(String message) {
 		super(message);
 		txnID = IDCreator.createID();
+		this.message = message;
 		logTrace();
 	}
 
 	/**
-	 * Reuses the caller's txnID and leaves the message field empty.
+	 * Reuses the caller's txnID.
 	 */
 	public ApplicationRuntimeException(String txnID, String message) {
 		super(message);
 		this.txnID = txnID;
+		this.message = message;
 		logTrace();
 	}
 

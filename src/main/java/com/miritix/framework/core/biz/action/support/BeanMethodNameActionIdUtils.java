@@ -30,7 +30,7 @@ public class BeanMethodNameActionIdUtils {
 	}
 	
 	public static void main(String[] args) {
-		System.out.println(BeanMethodNameActionIdUtils.getBeanName("actionBeanName"));
+		System.out.println(BeanMethodNameActionIdUtils.getBeanName("actionBeanName.methodName"));
 	}
 
 }
