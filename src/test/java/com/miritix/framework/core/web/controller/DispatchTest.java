@@ -100,6 +100,18 @@ public class DispatchTest {
 		}
 	}
 
+	@Test
+	public void handlerFailuresReachTheCaller() throws Exception {
+		for (String actionId : new String[] { "demo.sum", "calculator.multiply" }) {
+			try {
+				dispatch(actionId, "x", 1);
+				fail(actionId);
+			} catch (WebControllerException e) {
+				assertTrue(e.getMessage().contains("InvocationTargetException"));
+			}
+		}
+	}
+
 	@Test(expected = BeanCreationException.class)
 	public void multiMethodActionWithoutMappingsFailsTheContext() {
 		GenericApplicationContext context = new GenericApplicationContext();

@@ -5,6 +5,7 @@ import com.miritix.framework.core.common.model.ServiceRequest;
 import com.miritix.framework.core.common.model.ServiceResponse;
 import com.miritix.framework.core.common.util.Assert;
 import com.miritix.framework.core.context.ApplicationContextFactory;
+import com.miritix.framework.core.exception.BusinessServiceException;
 
 import java.lang.reflect.Method;
 
@@ -37,7 +38,7 @@ public class BeanMethodNameActionHandlerAdapter implements ActionHandlerAdapter 
 	 * @see com.miritix.framework.core.biz.action.ActionHandlerAdapter#handle(com.miritix.framework.core.common.model.ServiceRequest, java.lang.Object)
 	 */
 	@Override
-	public ServiceResponse handle(ServiceRequest request, Object handler) {
+	public ServiceResponse handle(ServiceRequest request, Object handler) throws BusinessServiceException {
 		Assert.notNull(handler, "Parameter 'actionHandler' can not be null");
 		//获得方法名字，解析参数 BeanName.getBanName() ----> getBanName
 		String methodName = BeanMethodNameActionIdUtils.getMethodName(request.getRequestedActionID());
@@ -48,7 +49,7 @@ public class BeanMethodNameActionHandlerAdapter implements ActionHandlerAdapter 
 			method = handler.getClass().getMethod(methodName, ServiceRequest.class);
 			serviceResponse = (ServiceResponse) method.invoke(handler, request);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new BusinessServiceException(e);
 		}
 		return serviceResponse;
 	}

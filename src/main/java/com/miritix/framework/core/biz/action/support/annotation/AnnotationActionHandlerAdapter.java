@@ -61,18 +61,17 @@ public class AnnotationActionHandlerAdapter implements ActionHandlerAdapter {
                                   .toString());
                         return ret;
                     } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
+                        throw new BusinessServiceException(e);
                     } catch (IllegalAccessException e) {
-                        e.printStackTrace();
+                        throw new BusinessServiceException(e);
                     } catch (InvocationTargetException e) {
-                        e.printStackTrace();
+                        throw new BusinessServiceException(e);
                     }
                 }
             }
         }
         
-        // Reached when no method matches or the matched invocation threw; the caller gets null in
-        // both cases.
+        // Reached when no method matches; the caller gets null.
         return null;
     }
 
