@@ -96,7 +96,7 @@ public class ApplicationControllerHandlerSupport implements
         }
         if (actionHandlerMappings == null) {
         	actionHandlerMappings =
-        			this.<ActionHandlerMapping>getDefaultStrategies(applicationContext, ActionHandlerMapping.class);
+        			getDefaultStrategies(applicationContext, ActionHandlerMapping.class);
         }
     }
     
@@ -112,7 +112,7 @@ public class ApplicationControllerHandlerSupport implements
         }
         if (actionHandlerAdapters == null) {
         	actionHandlerAdapters =
-        			this.<ActionHandlerAdapter>getDefaultStrategies(applicationContext, ActionHandlerAdapter.class);
+        			getDefaultStrategies(applicationContext, ActionHandlerAdapter.class);
         }
     }
     
@@ -126,7 +126,7 @@ public class ApplicationControllerHandlerSupport implements
     		for(String className: classNames){
     			try{
     				Class<T> strategyClass = (Class<T>) Class.forName(className);
-    				T strategyBean = (T)context.getAutowireCapableBeanFactory().createBean(strategyClass);
+    				T strategyBean = context.getAutowireCapableBeanFactory().createBean(strategyClass);
     				strategies.add(strategyBean);
     			}catch(Exception e){
     				e.printStackTrace();

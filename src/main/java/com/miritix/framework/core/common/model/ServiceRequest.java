@@ -51,7 +51,7 @@ public class ServiceRequest implements Serializable{
 	 * @return the value of the parameter
 	 */
 	public Object getParameter(String key) {
-		return (Object)this.model.get(key);
+		return this.model.get(key);
 	}
 	
 	/**

@@ -87,9 +87,9 @@ public class SnowflakeIdGenerator implements IdGenerator {
 
         lastTimestamp = timestamp;
 
-        return ((timestamp - twepoch) << (int)timestampLeftShift) |
-            (datacenterId << (int)datacenterIdLeftShift) |
-            (generatorId << (int)generatorIdLeftShift) |
+        return ((timestamp - twepoch) << timestampLeftShift) |
+            (datacenterId << datacenterIdLeftShift) |
+            (generatorId << generatorIdLeftShift) |
             sequence;
     }
 
