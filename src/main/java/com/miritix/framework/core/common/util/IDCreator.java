@@ -7,8 +7,8 @@ public class IDCreator {
 	 */
 	public static String createID() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(new Long(System.currentTimeMillis()).longValue());
-		sb.append(new Double(Math.floor(Math.random() * 1000d)).intValue());
+		sb.append(System.currentTimeMillis());
+		sb.append((int) Math.floor(Math.random() * 1000d));
 		return sb.toString();
 	}
 }
